@@ -25,7 +25,7 @@ public class GestogramaActivityTab extends Fragment {
 		// from the previous container before it is returned again.
 		if (theView == null) {
 			theView = inflater.inflate(R.layout.gestograma, container, false);
-		} else {
+		} else if (theView.getParent() != null) {
 			((ViewGroup)theView.getParent()).removeView(theView);
 		}
 		return theView;

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
@@ -26,9 +25,9 @@ import org.robolectric.shadows.ShadowViewGroup;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartApp.RealTabHost.class, StartApp.RealTabSpec.class})
 public class StartApp {
-	// Robolectric's TabHost shadow leaves the tab strip empty; these let the real one draw it.
+	// Robolectric's TabHost shadow leaves the tab strip empty; these, named in
+	// robolectric.properties, let the real one fill and draw it.
 	@Implements(TabHost.class)
 	public static class RealTabHost extends ShadowViewGroup {
 	}
