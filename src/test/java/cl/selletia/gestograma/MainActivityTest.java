@@ -37,6 +37,8 @@ public class MainActivityTest {
 		MainActivity a = Robolectric.setupActivity(MainActivity.class);
 		FragmentTabHost tabs = (FragmentTabHost) a.findViewById(android.R.id.tabhost);
 		assertEquals(4, tabs.getTabWidget().getTabCount());
+		for (int n = 0; n < 4; n++)
+			assertTrue(tabs.getTabWidget().getChildTabViewAt(n).findViewById(android.R.id.icon).isShown());
 		assertEquals("tab1", tabs.getCurrentTabTag());
 		assertTrue(a.findViewById(R.id.fondo1).isShown());
 
