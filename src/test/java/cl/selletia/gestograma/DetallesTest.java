@@ -29,6 +29,12 @@ public class DetallesTest {
 		GestogramaTest.hoy();
 	}
 
+	/** Every week table shows week n's row, item n-1. */
+	static void muestraLaFila(Activity a, int n) {
+		for (int i = 0; i < TABLAS.length; i++)
+			assertEquals(" " + a.getResources().getStringArray(TABLAS[i])[n - 1], texto(a, CAMPOS[i]));
+	}
+
 	/** The screen for a FUR of 28 July 2026: 20 weeks and 1 day, due 4 May 2027. */
 	static void muestraLaSemanaVeinte(Activity a) {
 		assertEquals(" 16 - 12 - 2026", texto(a, R.id.label_fecha2));
@@ -45,8 +51,7 @@ public class DetallesTest {
 		assertEquals(" 60 mmHg", texto(a, R.id.edit_minp5_22));
 		assertEquals(" 89 mmHg", texto(a, R.id.edit_maxp95_22));
 		assertEquals(" 48 mm", texto(a, R.id.edit_diametro2));
-		for (int i = 0; i < TABLAS.length; i++)
-			assertEquals(" " + a.getResources().getStringArray(TABLAS[i])[19], texto(a, CAMPOS[i]));
+		muestraLaFila(a, 20);
 	}
 
 	@Test
@@ -63,8 +68,7 @@ public class DetallesTest {
 		pestana(tabs, 1);
 		assertEquals(" 28 - 6 - 2026", texto(a, R.id.edit_fur2));
 		assertEquals(" 24 semanas, 3 días", texto(a, R.id.label_semanas));
-		for (int i = 0; i < TABLAS.length; i++)
-			assertEquals(" " + a.getResources().getStringArray(TABLAS[i])[23], texto(a, CAMPOS[i]));
+		muestraLaFila(a, 24);
 
 		pestana(tabs, 0);
 		girarAnillo(a, 186); // 10 degrees: 51 weeks back

@@ -36,9 +36,10 @@ public class GestogramaTest {
 	/** Puts a finger on v at 0 degrees around (px, py), turns it by grados and lifts it. */
 	static void girar(View v, float px, float py, double grados) {
 		double r = Math.toRadians(grados);
+		float x = px + (float) (100 * Math.cos(r)), y = py + (float) (100 * Math.sin(r));
 		toque(v, MotionEvent.ACTION_DOWN, px + 100, py);
-		toque(v, MotionEvent.ACTION_MOVE, px + (float) (100 * Math.cos(r)), py + (float) (100 * Math.sin(r)));
-		toque(v, MotionEvent.ACTION_UP, px + (float) (100 * Math.cos(r)), py + (float) (100 * Math.sin(r)));
+		toque(v, MotionEvent.ACTION_MOVE, x, y);
+		toque(v, MotionEvent.ACTION_UP, x, y);
 	}
 
 	/** Turns the month ring of the phone layout. */
