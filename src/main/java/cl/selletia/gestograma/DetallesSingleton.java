@@ -174,14 +174,14 @@ public class DetallesSingleton {
 					+ (Util.getDias() % 7) + " " + textos[TDIASEMBARAZO];
 			
 			// The remainder is in 0..6, and it rises to 1..7 before week 40, or is forced to 0
-			// from week 40 on. For example, 12 days remaining gives 12%7=5, then 6, which rounds
+			// from week 40 on. For example, 13 days remaining gives 13%7=6, then 7, which rounds
 			// up to the next full week with 0 days. A remainder of 3 becomes 4 and shows 4 days.
 			long diasRestantes = Util.getDiasRestantes()%7;
 			if (Util.getSemanas()<40)
 				diasRestantes++;
 			else
 				diasRestantes = 0;
-			if (diasRestantes < 6)
+			if (diasRestantes < 7)
 				FALTAN = "(" + textos[TFALTAN] + " "
 					+ Util.getSemanasRestantes() + " " + textos[TSEMANAS]
 							+ ", " + diasRestantes + " " + textos[TDIAS] + ")";

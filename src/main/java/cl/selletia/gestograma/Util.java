@@ -197,7 +197,8 @@ public class Util {
 		getSemanas();
 		if(meses < 0 || fueraDeRango){return 0;}
 		// Months are 30 days and there are three per trimester, so month 4 gives trimester 2.
-		return (meses/3)+1 ;
+		// Months 9 and 10, from day 270 to the end of week 42, stay in trimester 3.
+		return Math.min((meses/3)+1, 3) ;
 	}
 	
 	public static boolean isFueraDeRango()
@@ -231,7 +232,7 @@ public class Util {
 		int indice=0;
 		int diasDelAño=0;
 		
-		if(fechaActual.get(Calendar.YEAR)%4==0)
+		if(fechaParto.get(Calendar.YEAR)%4==0)
 			diasDelAño=366;
 		else
 			diasDelAño=365;

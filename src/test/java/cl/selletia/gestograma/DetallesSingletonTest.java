@@ -53,6 +53,7 @@ public class DetallesSingletonTest {
 		assertEquals(" s42", DetallesSingleton.BDP);
 		assertEquals(" s42", DetallesSingleton.CONTRACCIONES);
 		assertEquals(" 40 semanas", DetallesSingleton.EDAD);
+		assertEquals(" Trimestre 3", DetallesSingleton.TRIMESTRE);
 		assertEquals("(faltan 0 semanas, 0 días)", DetallesSingleton.FALTAN);
 	}
 
@@ -66,7 +67,7 @@ public class DetallesSingletonTest {
 		assertEquals(" 8 meses", DetallesSingleton.MESES);
 		assertEquals(" Capricornio", DetallesSingleton.ZODIACO);
 
-		girar(82); // 12 days: 12 % 7 = 5, shown as 6, rounded up to a whole week
+		girar(83); // 13 days: 13 % 7 = 6, shown as 7, rounded up to a whole week
 		assertEquals("(faltan 2 semanas, 0 días)", DetallesSingleton.FALTAN);
 	}
 

@@ -41,7 +41,7 @@ public class DetallesTest {
 		assertEquals(" 28 - 7 - 2026", texto(a, R.id.edit_fur2));
 		assertEquals(" 4 - 5 - 2027", texto(a, R.id.edit_parto2));
 		assertEquals(" 20 semanas, 1 días", texto(a, R.id.label_semanas));
-		assertEquals("(faltan 20 semanas, 0 días)", texto(a, R.id.label_faltan2));
+		assertEquals("(faltan 19 semanas, 6 días)", texto(a, R.id.label_faltan2));
 		assertEquals(" 4 meses", texto(a, R.id.edit_meses2));
 		assertEquals(" Trimestre 2", texto(a, R.id.edit_trimestre2));
 		assertEquals(" Tauro", texto(a, R.id.edit_zodiaco2));
