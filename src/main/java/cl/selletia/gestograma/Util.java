@@ -17,11 +17,11 @@ public class Util {
 	 * 280 days (40 weeks) in milliseconds. The constants below are a week, a day, a 30-day month
 	 * and an hour.
 	 */
-	public static final long CONSTANTE_PARTO = (long) 2.4192000E10;
+	public static final long CONSTANTE_PARTO = 24192000000L;
 	public static final long CONSTANTE_SEMANA = 604800000;
 	public static final long CONSTANTE_DIAS = 86400000;
-	public static final long CONSTANTE_MESES = (long) 2.5920E9;
-	public static final long MILISEG = (long) 1000*60*60;
+	public static final long CONSTANTE_MESES = 2592000000L;
+	public static final long CONSTANTE_HORAS = 1000*60*60;
 	
 	/**
 	 * Written by getSemanas. Every getter that tests it calls getSemanas first, so the flag
@@ -93,7 +93,7 @@ public class Util {
 			{
 				// Anticlockwise angles are measured back from 360. With sentido -1, an angle of 90
 				// becomes 270.
-				angulo=(float) (angulo - 360);
+				angulo=angulo - 360;
 			}
 			
 		}
@@ -102,7 +102,7 @@ public class Util {
 		 long dias=(long) (sentido*angulo*1.0138888888f);
 		 long horas=dias*24;
 		 
-		fechaFur.setTimeInMillis(fechaFur.getTimeInMillis()+(MILISEG*horas));
+		fechaFur.setTimeInMillis(fechaFur.getTimeInMillis()+(CONSTANTE_HORAS*horas));
 		
 		
 		// A date later than today is moved back one year.
@@ -110,9 +110,9 @@ public class Util {
 			fechaFur.set(Calendar.YEAR, fechaActual.get(Calendar.YEAR)-1);
 		}
 
-		return " "+	((String.valueOf((fechaFur.get(Calendar.DAY_OF_MONTH) 									
-						+" - "+String.valueOf((fechaFur.get(Calendar.MONTH)+1))							
-						+" - "+String.valueOf(fechaFur.get(Calendar.YEAR)))))) ;
+		return " "+fechaFur.get(Calendar.DAY_OF_MONTH)
+			  +" - "+String.valueOf((fechaFur.get(Calendar.MONTH)+1))
+			  +" - "+String.valueOf(fechaFur.get(Calendar.YEAR));
 		
 	}
 	
