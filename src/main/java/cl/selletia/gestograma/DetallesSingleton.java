@@ -47,32 +47,32 @@ public class DetallesSingleton {
 	
 
 	/**
-	 * The size matches TMAXTEXTOS, and the slots are filled through the T* keys.
+	 * The slots are filled through the T* keys.
 	 */
-	private String[] textos = new String[10];
+	private String[] textos = new String[TMAXTEXTOS];
 	private String[] zodiaco = new String[12];
 	/**
 	 * These 42-slot defaults hold only nulls until the add* methods replace them. A lookup before
 	 * loading yields " null".
 	 */
-	private String[] diametros = new String[42];
-	private String[] longitudes = new String[42];
-	private String[] pesos = new String[42];
-	private String[] tallas = new String[42];
+	private String[] diametros = new String[TMAXSEMANAS];
+	private String[] longitudes = new String[TMAXSEMANAS];
+	private String[] pesos = new String[TMAXSEMANAS];
+	private String[] tallas = new String[TMAXSEMANAS];
 
-	private String[] aumentos_min = new String[42];
-	private String[] aumentos_max = new String[42];
+	private String[] aumentos_min = new String[TMAXSEMANAS];
+	private String[] aumentos_max = new String[TMAXSEMANAS];
 
-	private String[] alturas_min = new String[42];
-	private String[] alturas_max = new String[42];
+	private String[] alturas_min = new String[TMAXSEMANAS];
+	private String[] alturas_max = new String[TMAXSEMANAS];
 
-	private String[] contracciones = new String[42];
+	private String[] contracciones = new String[TMAXSEMANAS];
 
-	private String[] afp_min = new String[42];
-	private String[] afp_max = new String[42];
+	private String[] afp_min = new String[TMAXSEMANAS];
+	private String[] afp_max = new String[TMAXSEMANAS];
 
 	private DetallesSingleton() {
-	};
+	}
 
 	/**
 	 * The unsynchronized check can create two instances if two threads call it at once.
@@ -95,7 +95,7 @@ public class DetallesSingleton {
 	public static final int TDIA_MIN = 8;
 	public static final int TDIA_MAX = 9;
 	/**
-	 * This matches the default length of the week tables (42).
+	 * The default length of the week tables.
 	 */
 	private static final int TMAXSEMANAS = 42;
 	

@@ -67,7 +67,7 @@ public class GestogramaActivityTab extends Fragment {
 			r.setOffset(90);
 			// Util.sentido is set before setAnguloInicial, which already calls the singletons'
 			// update.
-			Util.sentido = -1;
+			Util.sentido = Util.SENTIDO_ANTIHORARIO;
 			f.setAnguloInicial(angulo);
 			f.setOnTouchListener(f);
 		} else { // Layout tablet, la rueda es la que gira
@@ -75,7 +75,7 @@ public class GestogramaActivityTab extends Fragment {
 			f.setOffset(0);
 			r.setDimensiones(width, height, f.getBw(), f.getBh(), true);
 			r.setOffset(0);
-			Util.sentido = 1;
+			Util.sentido = Util.SENTIDO_HORARIO;
 			r.setAnguloInicial(angulo);
 			r.setOnTouchListener(r);
 		}
