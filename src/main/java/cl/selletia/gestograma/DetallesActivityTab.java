@@ -41,9 +41,7 @@ public class DetallesActivityTab extends Fragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager adds the returned view to the
 		// container itself. Passing true would attach it twice.
-		View V = inflater.inflate(R.layout.detalle, container, false);
-
-		return V;
+		return inflater.inflate(R.layout.detalle, container, false);
 	}
 
 	/**

@@ -42,9 +42,7 @@ public class SemanasActivityFrame extends FragmentActivity {
 		imagenes=res.obtainTypedArray(R.array.imagen_semanas);
 		// Indexed by list position together with texto_semanas, so both arrays must keep the same
 		// length and order.
-		final String[] _paginas=res.getStringArray(R.array.paginas);
-		
-		paginas = _paginas;
+		paginas=res.getStringArray(R.array.paginas);
 
 		ListView listView1; 
 		
@@ -55,12 +53,6 @@ public class SemanasActivityFrame extends FragmentActivity {
 						R.layout.list_row, 
 						textos, imagenes)); 
 		
-				
-				
-				
-				
-				
-				
 		listView1.setOnItemClickListener( new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int posicion,

@@ -27,14 +27,7 @@ public class SemanasActivityTab extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState)
 	{
-		View v = inflater.inflate(R.layout.semanas, container, false);
-		
-		final Context ctx = getActivity().getApplicationContext();
-		ctx.getResources();
-		
-	
-		
-		return v ;
+		return inflater.inflate(R.layout.semanas, container, false);
 	}
 
 
@@ -55,9 +48,7 @@ public class SemanasActivityTab extends Fragment {
 		final Resources res = ctx.getResources();
 		textos=res.getStringArray(R.array.texto_semanas);
 		imagenes=res.obtainTypedArray(R.array.imagen_semanas);
-		final String[] _paginas=res.getStringArray(R.array.paginas);
-		
-		paginas = _paginas;
+		paginas=res.getStringArray(R.array.paginas);
 
 		ListView listView1; 
 		
@@ -68,13 +59,6 @@ public class SemanasActivityTab extends Fragment {
 						R.layout.list_row, 
 						textos, imagenes)); 
 		
-				
-				
-				
-				
-				
-				
-				
 		listView1.setOnItemClickListener( new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int posicion,
