@@ -52,7 +52,6 @@ public class Informaciones implements View.OnClickListener {
 		if (info == null) {
 			info = new Informaciones(context);
 		} else {
-			info = null;
 			info = new Informaciones(context);
 		}
 		return info;

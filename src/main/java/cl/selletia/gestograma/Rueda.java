@@ -17,7 +17,7 @@ public class Rueda extends View implements View.OnTouchListener {
 	 * on every draw.
 	 */
 	private Bitmap bt = BitmapFactory.decodeResource(getResources(), R.drawable.gestograma_rueda);
-		private Bitmap bl = BitmapFactory.decodeResource(getResources(), R.drawable.gestograma_centro);
+	private Bitmap bl = BitmapFactory.decodeResource(getResources(), R.drawable.gestograma_centro);
 	private Bitmap bc = Bitmap.createBitmap(bt.getWidth(), bt.getHeight(),
 			Bitmap.Config.ARGB_8888);
 
