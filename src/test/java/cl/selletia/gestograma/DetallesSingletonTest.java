@@ -2,8 +2,6 @@ package cl.selletia.gestograma;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.Calendar;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -12,7 +10,7 @@ public class DetallesSingletonTest {
 
 	@Before
 	public void setUp() {
-		Util.fechaActual.set(2026, Calendar.DECEMBER, 16, 12, 0, 0);
+		GestogramaTest.hoy();
 		Util.sentido = Util.SENTIDO_HORARIO;
 		String[] textos = {"días", "semanas", "Trimestre", "meses", "días", "faltan", "90", "139", "60", "89"};
 		for (int i = 0; i < textos.length; i++)

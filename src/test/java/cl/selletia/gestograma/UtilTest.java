@@ -13,7 +13,7 @@ public class UtilTest {
 
 	@Before
 	public void setUp() {
-		Util.fechaActual.set(2026, Calendar.DECEMBER, 16, 12, 0, 0);
+		GestogramaTest.hoy();
 	}
 
 	@Test
